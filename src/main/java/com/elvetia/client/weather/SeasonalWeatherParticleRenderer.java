@@ -49,7 +49,7 @@ public class SeasonalWeatherParticleRenderer implements IWeatherParticleRenderHa
     //  Biome classification
     // ------------------------------------------------------------------
 
-    private Biome.RainType getModdedPrecipitation(Biome biome) {
+    static Biome.RainType getModdedPrecipitation(Biome biome) {
         InternalSeason season = ClientSeasonCache.getSeason();
 
         boolean naturallySnows = (biome.func_201851_b() == Biome.RainType.SNOW)

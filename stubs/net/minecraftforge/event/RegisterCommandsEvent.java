@@ -1,0 +1,14 @@
+// Stand-in for Forge 36's net.minecraftforge.event.RegisterCommandsEvent (lets mods add commands to the dispatcher).
+package net.minecraftforge.event;
+
+import com.mojang.brigadier.CommandDispatcher;
+import net.minecraft.command.CommandSource;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCommandsEvent extends Event {
+    private final CommandDispatcher<CommandSource> dispatcher;
+
+    public RegisterCommandsEvent(CommandDispatcher<CommandSource> dispatcher) { this.dispatcher = dispatcher; }
+
+    public CommandDispatcher<CommandSource> getDispatcher() { return dispatcher; }
+}
