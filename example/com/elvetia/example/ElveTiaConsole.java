@@ -54,10 +54,10 @@ public class ElveTiaConsole {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.println("ElveTia console ready. Type 'help' for the actions.");
         for (String line; (line = in.readLine()) != null; ) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) continue;
+            line = line.stripLeading();
+            if (line.isBlank() || line.startsWith("#")) continue;
             System.out.println("> " + line);
-            if (line.equals("quit")) break;
+            if (line.strip().equals("quit")) break;
             try {
                 console.run(line);
             } catch (RuntimeException e) {
@@ -94,7 +94,7 @@ public class ElveTiaConsole {
             return;
         }
         switch (a[0]) {
-            case "help" -> System.out.println("actions: /command, tick [n], time T, weather clear|rain|thunder, setblock X Y Z ID[props],"
+            case "help" -> System.out.println("actions: /command, suggest /partial command, tick [n], time T, weather clear|rain|thunder, setblock X Y Z ID[props],"
                     + " block X Y Z, biome ID [X Z], pos X Y Z, give ID [count], offhand ID, wear ID, use, useon X Y Z, useblock X Y Z,"
                     + " break X Y Z, spawn TYPE X Y Z, entities, interact N, breed N M, kill N, fish, sleep, login, logout,"
                     + " tooltip, frame, particles, biomes, info, save, quit");
@@ -103,6 +103,7 @@ public class ElveTiaConsole {
                 for (int i = 0; i < n; i++) { game.tick(); printChat(); }
                 System.out.println("day time " + game.world.func_72820_D() + ", game time " + game.world.func_82737_E());
             }
+            case "suggest" -> System.out.println("suggestions " + game.suggest(line.substring(8)));
             case "time" -> game.world.func_241114_a_(Long.parseLong(a[1]));
             case "weather" -> {
                 game.world.func_241113_a_(a[1].equals("clear") ? 12000 : 0, 12000, !a[1].equals("clear"), a[1].equals("thunder"));

@@ -308,6 +308,13 @@ public class IntegratedServer extends MinecraftServer {
 
     /** Runs a command line as the player; returns the command's result. */
     public int command(String line) {
-        return Commands.handleCommand(getDispatcher(), new CommandSource(this, world, player, player.getPermissionLevel()), line);
+        return Commands.handleCommand(getDispatcher(), source(), line);
     }
+
+    /** What the chat's tab key offers for a partly typed command line. */
+    public List<String> suggest(String line) {
+        return getDispatcher().suggest(line.startsWith("/") ? line.substring(1) : line, source());
+    }
+
+    private CommandSource source() { return new CommandSource(this, world, player, player.getPermissionLevel()); }
 }
