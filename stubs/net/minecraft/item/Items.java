@@ -35,6 +35,7 @@ public class Items {
     public static final Item field_196088_aY = register("tropical_fish", new Item(food(1, 0.1F)));
     public static final Item field_151172_bF = register("carrot", new BlockNamedItem(Blocks.field_150459_bM, food(3, 0.6F)));
     public static final Item field_151174_bG = register("potato", new BlockNamedItem(Blocks.field_150469_bN, food(1, 0.3F)));
+    public static final Item field_151033_d = register("flint_and_steel", new FlintAndSteelItem(props().func_200918_c(64)));
 
     static {
         // sapling items, so the saplings dropped from leaves are real stacks

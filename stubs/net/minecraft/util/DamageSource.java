@@ -2,7 +2,8 @@
 package net.minecraft.util;
 
 public class DamageSource {
-    public static final DamageSource field_76377_j = new DamageSource("generic");
+    /** GENERIC: armor does not reduce it, as in vanilla. */
+    public static final DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
 
     public final String field_76373_n;
     private boolean bypassesArmor;

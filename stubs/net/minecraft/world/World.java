@@ -224,6 +224,12 @@ public class World implements IWorld {
         return biome.func_201851_b() == Biome.RainType.RAIN && biome.func_225486_c(pos) >= 0.15F;
     }
 
+    /** Host side: the weather as the level data keeps it, and the rain and thunder strength it shows. */
+    public String describeWeather() {
+        return String.format("raining %s, thundering %s, clear time %d, rain time %d, thunder time %d (rain %.2f, thunder %.2f)",
+                shared.raining, shared.thundering, shared.clearWeatherTime, shared.rainTime, shared.thunderTime, shared.rain, shared.thunder);
+    }
+
     /** Host side: one tick of time and weather, as vanilla's weather cycle (timers count down and toggle). */
     public void tickTimeAndWeather() {
         Shared s = shared;

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import net.minecraft.block.BlockState;
@@ -28,7 +29,7 @@ import net.minecraft.entity.passive.AnimalEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
-import net.minecraft.item.BlockItem;
+import net.minecraft.item.IDyeableArmorItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
 import net.minecraft.item.Items;
@@ -76,6 +77,9 @@ public class IntegratedServer extends MinecraftServer {
     public final ServerPlayerEntity player;
     public final Minecraft mc = Minecraft.func_71410_x();
     private int clientTicks;
+    /** The use key held down: each client tick it fires when the cooldown allows and uses the held item; fires counted. */
+    public boolean useKeyDown;
+    public int useKeyFires;
 
     public static IntegratedServer start(Path gameDir, int permissionLevel, String gameMode, Set<String> extraMods) throws Exception {
         if (!modsLoaded) {
@@ -118,7 +122,9 @@ public class IntegratedServer extends MinecraftServer {
     public void tick() {
         post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, world));
         world.tickTimeAndWeather();
-        for (Chunk chunk : world.getLoadedChunks()) world.func_217441_a(chunk, 3);
+        List<Chunk> chunks = new ArrayList<>(world.getLoadedChunks());
+        Collections.shuffle(chunks, world.field_73012_v); // as the game's chunk provider does each tick
+        for (Chunk chunk : chunks) world.func_217441_a(chunk, 3);
         post(new TickEvent.WorldTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, world));
         for (Entity entity : new ArrayList<>(world.getEntities())) {
             if (entity instanceof PlayerEntity) post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, (PlayerEntity) entity));
@@ -139,8 +145,10 @@ public class IntegratedServer extends MinecraftServer {
 
     public void clientTick() {
         mc.tickRightClickDelay();
+        if (useKeyDown && mc.tryRightClick()) { useKeyFires++; useItem(); }
         post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        mc.getActiveRenderInfo().update(player); // the game renders between ticks, so the camera is at the player
         DimensionRenderInfo info = mc.field_71441_e.func_239132_a_();
         if (info.getWeatherParticleRenderHandler() != null)
             info.getWeatherParticleRenderHandler().render(clientTicks, mc.field_71441_e, mc, mc.getActiveRenderInfo());
@@ -170,7 +178,11 @@ public class IntegratedServer extends MinecraftServer {
             if (slot.func_188453_a() != EquipmentSlotType.Group.ARMOR || stack.func_190926_b()) continue;
             String texture = stack.func_77973_b().getArmorTexture(stack, player, slot, null);
             var model = stack.func_77973_b().getArmorModel(player, stack, slot, null);
-            if (model != null && texture != null) model.render(new ResourceLocation(texture));
+            if (model == null || texture == null) continue;
+            if (stack.func_77973_b() instanceof IDyeableArmorItem dyed) Minecraft.record(String.format("tint #%06X", dyed.func_200886_f(stack)));
+            model.render(new ResourceLocation(texture));
+            if (stack.func_77973_b() instanceof IDyeableArmorItem)
+                model.render(new ResourceLocation(stack.func_77973_b().getArmorTexture(stack, player, slot, "overlay")));
         }
         int y = 2;
         for (EffectInstance effect : player.func_70651_bq()) {
@@ -192,14 +204,14 @@ public class IntegratedServer extends MinecraftServer {
         return result.func_188397_a().toString();
     }
 
-    /** Right-click a block's top face with the held item (a block item places its block above). */
+    /** Right-click a block's top face with the held item; a block it sets above (a block item's, fire) posts Forge's place event. */
     public String useItemOn(BlockPos pos) {
         ItemStack held = player.func_184614_ca();
         ItemUseContext context = new ItemUseContext(player, Hand.MAIN_HAND, pos, Direction.UP);
         BlockPos target = pos.func_177984_a();
         BlockState before = world.func_180495_p(target);
         String result = held.func_77973_b().func_195939_a(context).toString();
-        if (held.func_77973_b() instanceof BlockItem && world.func_180495_p(target) != before
+        if (world.func_180495_p(target) != before
                 && post(new BlockEvent.EntityPlaceEvent(world, target, world.func_180495_p(target), player))) {
             world.func_180501_a(target, before, 3);
             return result + " (placement cancelled)";
@@ -229,11 +241,11 @@ public class IntegratedServer extends MinecraftServer {
         return "break speed " + speedText + ", broke " + state;
     }
 
-    /** Right-click an entity: the interact event, then feeding an animal its breeding item. */
+    /** Right-click an entity: the interact event, then feeding its breeding item to an animal ready to breed (age 0). */
     public String interact(Entity target) {
         if (post(new PlayerInteractEvent.EntityInteract(player, Hand.MAIN_HAND, target))) return "interaction cancelled";
         ItemStack held = player.func_184614_ca();
-        if (target instanceof AnimalEntity && ((AnimalEntity) target).func_70877_b(held)) {
+        if (target instanceof AnimalEntity && ((AnimalEntity) target).func_70877_b(held) && ((AnimalEntity) target).func_70874_b() == 0) {
             ((AnimalEntity) target).func_146082_f(player);
             if (!player.func_184812_l_()) held.func_190918_g(1);
             return "fed " + target.func_200600_R().getRegistryName();
@@ -261,6 +273,7 @@ public class IntegratedServer extends MinecraftServer {
         a.func_70873_a(6000);
         b.func_70873_a(6000);
         if (cancelled || event.getChild() == null) return "no baby";
+        event.getChild().func_70873_a(-24000); // setChild(true)
         event.getChild().func_70012_b(a.func_226277_ct_(), a.func_226278_cu_(), a.func_226281_cx_(), 0, 0);
         world.func_217376_c(event.getChild());
         return "baby " + event.getChild();

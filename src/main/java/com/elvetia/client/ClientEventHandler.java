@@ -223,6 +223,7 @@ public class ClientEventHandler {
                 com.elvetia.season.ClientSeasonCache.update(currentSS, 0, 31);
             }
         }
+        com.elvetia.season.ClientSeasonCache.ensureBiomePatchState(world);
 
         smoothedSeasonProgress += (targetProgress - smoothedSeasonProgress) * 0.05f;
 

@@ -2,6 +2,7 @@ package com.elvetia.event;
 
 import com.elvetia.block.ModBlocks;
 import com.elvetia.effect.ModEffects;
+import com.elvetia.item.items.SunshadeUmbrellaItem;
 import com.elvetia.network.ModNetwork;
 import com.elvetia.season.InternalSeason;
 import com.elvetia.season.SeasonManager;
@@ -52,6 +53,7 @@ public class PlayerBTHandler {
 
         PlayerEntity player = event.player;
         World world = player.field_70170_p;
+        SunshadeUmbrellaItem.onPlayerTickShade(player, world);
 
         if (world.field_72995_K)
             return;
@@ -74,7 +76,7 @@ public class PlayerBTHandler {
             return;
 
         float currentBT = player.getPersistentData().func_74760_g(NBT_BT);
-        if (currentBT == 0)
+        if (!player.getPersistentData().func_74764_b(NBT_BT))
             currentBT = 37.0F;
 
         boolean isWinter = SeasonManager.isWinter(world);
