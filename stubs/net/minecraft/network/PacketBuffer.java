@@ -9,8 +9,6 @@ public class PacketBuffer {
     private int readerIndex;
     private int writerIndex;
 
-    public int readableBytes() { return writerIndex - readerIndex; }
-
     public PacketBuffer writeByte(int value) {
         if (writerIndex == data.length) data = Arrays.copyOf(data, data.length * 2);
         data[writerIndex++] = (byte) value;

@@ -4,8 +4,6 @@ package net.minecraft.server;
 import com.mojang.brigadier.CommandDispatcher;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +29,6 @@ public class MinecraftServer {
     @Nullable
     public ServerWorld func_71218_a(RegistryKey<World> dimension) { return worlds.get(dimension); }
 
-    public Collection<ServerWorld> getWorlds() { return Collections.unmodifiableCollection(worlds.values()); }
 
     /** The players of every world. */
     public List<ServerPlayerEntity> getPlayers() {

@@ -16,7 +16,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     }
 
     public ResourceLocation getId() { return name; }
-    public boolean isPresent() { return value != null; }
 
     /** Host-side (DeferredRegister): the registered object. */
     public void updateReference(T value) { this.value = value; }
