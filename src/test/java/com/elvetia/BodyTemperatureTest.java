@@ -18,6 +18,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.server.integrated.IntegratedServer;
+import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -138,6 +139,13 @@ class BodyTemperatureTest {
         p.func_70031_b(true);
         second(15, 6000);
         assertEquals(List.of(true, -1, -1), List.of(p.func_70051_ag(), amp(field_76419_f), amp(field_76437_t)));
+
+        set("0 67 0 air");
+        game.command("/dseason set summer");
+        weather(false, false);
+        p.func_184611_a(Hand.OFF_HAND, new ItemStack(ModItems.SUNSHADE_UMBRELLA.get()));
+        second(42, 6000);
+        assertEquals(List.of(-1, 0), List.of(amp(field_76421_d), amp(field_76426_n)), "the umbrella cleanses the heat slowness");
     }
 
     /** The effects at the next tick whose game time is a multiple of the period. */

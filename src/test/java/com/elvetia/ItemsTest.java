@@ -128,12 +128,18 @@ class ItemsTest {
         for (int i = 0; i < 2; i++) {
             if (i == 1) game.command("/dseason set summer");
             set(crop, "minecraft:wheat");
-            hold(ModItems.SPRING_FERTILIZER);
+            ItemStack fertilizer = hold(ModItems.SPRING_FERTILIZER);
             game.world.field_73012_v.setSeed(7);
             assertEquals("CONSUME", game.useItemOn(crop));
             ages[i] = game.world.func_180495_p(crop).func_177229_b(CropsBlock.field_176488_a);
+            assertEquals(7, fertilizer.func_190916_E(), "one right-click uses one");
         }
         assertTrue(ages[0] > ages[1] && ages[1] > 0, "spring " + ages[0] + ", summer " + ages[1]);
+        p.setGameMode("creative");
+        set(crop, "minecraft:wheat");
+        ItemStack fertilizer = hold(ModItems.SPRING_FERTILIZER);
+        game.useItemOn(crop);
+        assertEquals(8, fertilizer.func_190916_E(), "none used in creative");
         assertEquals("PASS", game.useItemOn(crop.func_177977_b()), "not a crop");
     }
 

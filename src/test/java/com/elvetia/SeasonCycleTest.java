@@ -21,6 +21,9 @@ class SeasonCycleTest {
         assertEquals(InternalSeason.SPRING, SeasonManager.getCurrentSeason(game.world));
 
         game.world.func_241114_a_(29 * 24000L + 23000L); // the last day of spring
+        for (int i = 0; i < 30; i++) game.tick();
+        game.save();
+        game = IntegratedServer.start(dir, 4, "survival", Set.of()); // saved before the first change
         for (int i = 0; i < 2000 && game.player.messages.stream().noneMatch(m -> m.contains("has arrived")); i++) game.tick();
         assertTrue(game.player.messages.stream().anyMatch(m -> m.contains("Summer has arrived!")));
         assertTrue(game.player.messages.stream().anyMatch(m -> m.contains("Summer has begun!")));

@@ -6,6 +6,7 @@ import com.elvetia.npc.NPCManager;
 import com.elvetia.npc.VillagerBehaviorManager;
 import java.nio.file.Path;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import net.minecraft.block.BlockState;
 import net.minecraft.entity.Entity;
@@ -142,7 +143,7 @@ class SeasonalRulesTest {
             b.func_146082_f(game.player);
             game.breed(a, b);
         }
-        return count(AnimalEntity.class) - 2;
+        return game.world.getEntities().stream().filter(e -> e instanceof AnimalEntity && ((AnimalEntity) e).func_70631_g_()).count();
     }
 
     @Test
@@ -163,13 +164,13 @@ class SeasonalRulesTest {
         AnimalEntity cow = add(EntityType.field_200796_j, 2, 2), bear = add(EntityType.field_200786_Z, 4, 2);
         AnimalEntity roofed = add(EntityType.field_200796_j, 6, 2);
         set(6, 70, 2, "stone");
-        for (AnimalEntity animal : new AnimalEntity[] {cow, bear, roofed}) {
-            animal.func_70873_a(6000);
-            game.interact(animal);
-        }
-        assertEquals(0, cow.func_70874_b(), "winter resets the breeding wait outdoors");
+        game.player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151015_O, 2));
+        assertEquals("nothing happened", game.interact(cow), "outdoors in winter a cow cannot breed");
+        assertEquals(6000, cow.func_70874_b());
+        assertEquals("fed minecraft:cow", game.interact(roofed));
+        bear.func_70873_a(6000);
+        game.interact(bear);
         assertEquals(6000, bear.func_70874_b());
-        assertEquals(6000, roofed.func_70874_b());
     }
 
     private int drops(EntityType<? extends LivingEntity> type, Item item) {
@@ -252,6 +253,7 @@ class SeasonalRulesTest {
         tickToRule();
         effects(cow, Effects.field_76443_y);
         effects(bear, Effects.field_76443_y, Effects.field_76424_c);
+        assertEquals(List.of(0, 1), List.of(cow.func_70660_b(Effects.field_76443_y).func_76458_c(), bear.func_70660_b(Effects.field_76443_y).func_76458_c()));
 
         season("winter");
         set(2, 63, 2, "snow_block");

@@ -68,6 +68,11 @@ class VisualManagerTest {
 
     @Test
     void eachSeasonChangesItsOwnBlocks() {
+        fill(-64, 63, -64, 63, 63, 63, "gravel");
+        weather(true, true);
+        int snowfall = count("snow", 64); // the snowy biomes' own
+        calls(WINTER, 100); // the world's own season is spring: no seasonal snowfall, only frost on stone, gravel and cobblestone
+        assertTrue(count("snow", 64) > snowfall);
         fill(-64, 63, -64, 63, 63, 63, "grass_block");
         weather(false, false);
         game.command("/dseason set winter");

@@ -60,7 +60,7 @@ public class AnimalBreedingHandler {
             boolean isWinterBreeder = animal.func_200600_R() == EntityType.field_200724_aC ||
                                       animal.func_200600_R() == EntityType.field_200786_Z;
             if (!isWinterBreeder && isOutdoors && !animal.func_70631_g_()) {
-                animal.func_70873_a(0);
+                animal.func_70873_a(6000);
             }
         }
 
@@ -81,6 +81,7 @@ public class AnimalBreedingHandler {
         for (int i = 0; i < count; i++) {
             AgeableEntity baby = parent.func_241840_a((ServerWorld) world, (AgeableEntity) event.getParentB());
             if (baby != null) {
+                baby.func_70873_a(-24000);
                 // Place near the parent with a small random offset
                 baby.func_70012_b(
                     parent.func_226277_ct_() + world.field_73012_v.nextGaussian() * 0.6,

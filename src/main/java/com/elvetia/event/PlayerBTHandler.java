@@ -48,12 +48,17 @@ public class PlayerBTHandler {
 
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        updateBodyTemperature(event);
+        if (event.phase == TickEvent.Phase.END)
+            SunshadeUmbrellaItem.onPlayerTickShade(event.player, event.player.field_70170_p);
+    }
+
+    private void updateBodyTemperature(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END)
             return;
 
         PlayerEntity player = event.player;
         World world = player.field_70170_p;
-        SunshadeUmbrellaItem.onPlayerTickShade(player, world);
 
         if (world.field_72995_K)
             return;

@@ -88,7 +88,7 @@ public class NPCManager {
     // ─── Autumn ──────────────────────────────────────────────────────────────
 
     private static void applyAutumn(LivingEntity entity, World world) {
-        if (entity instanceof AnimalEntity) {
+        if (entity instanceof AnimalEntity && entity.func_200600_R() != EntityType.field_200786_Z) {
             addIfAbsent(entity, Effects.field_76443_y, 120, 0);
         }
         if (entity.func_200600_R() == EntityType.field_200786_Z) {

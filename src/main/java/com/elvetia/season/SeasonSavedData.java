@@ -78,6 +78,7 @@ public class SeasonSavedData extends WorldSavedData {
 
         if (lastSeason == null) {
             lastSeason = current;
+            this.func_76185_a();
         }
 
         if (current != lastSeason) {

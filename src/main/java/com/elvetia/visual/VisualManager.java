@@ -216,12 +216,12 @@ public class VisualManager {
                     samplePos);
             if (world.func_226660_f_(surface)) {
                 // Add snow on stone, gravel and cobblestone surfaces (simulating frost)
-                BlockState surfaceState = world.func_180495_p(surface);
+                BlockState surfaceState = world.func_180495_p(surface.func_177977_b());
                 if (surfaceState.func_177230_c() == Blocks.field_150348_b
                         || surfaceState.func_177230_c() == Blocks.field_150351_n
                         || surfaceState.func_177230_c() == Blocks.field_150347_e) {
-                    if (world.func_175623_d(surface.func_177984_a())) {
-                        world.func_180501_a(surface.func_177984_a(), Blocks.field_150433_aE.func_176223_P(), 2);
+                    if (world.func_175623_d(surface)) {
+                        world.func_180501_a(surface, Blocks.field_150433_aE.func_176223_P(), 2);
                     }
                 }
             }

@@ -40,7 +40,7 @@ public class SpringFertilizerItem extends Item {
         int applications = (season == InternalSeason.SPRING) ? 2 : 1;
 
         for (int i = 0; i < applications; i++) {
-            BoneMealItem.applyBonemeal(stack, world, pos, player);
+            BoneMealItem.applyBonemeal(stack.func_77946_l(), world, pos, player);
         }
 
         if (!player.func_184812_l_()) stack.func_190918_g(1);
