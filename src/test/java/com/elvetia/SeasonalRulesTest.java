@@ -86,9 +86,12 @@ class SeasonalRulesTest {
         assertEquals("1.25", speed("snow_block", false));
     }
 
+    /** The kinds the angler holds after 600 catches. */
     private Set<Item> catches() {
+        game.player.field_71071_by.field_70462_a.replaceAll(s -> ItemStack.field_190927_a);
+        for (int i = 0; i < 600; i++) game.fish();
         Set<Item> kinds = new HashSet<>();
-        for (int i = 0; i < 600; i++) for (ItemStack s : game.fish()) kinds.add(s.func_77973_b());
+        for (ItemStack s : game.player.field_71071_by.field_70462_a) if (!s.func_190926_b()) kinds.add(s.func_77973_b());
         return kinds;
     }
 

@@ -253,7 +253,7 @@ public class IntegratedServer extends MinecraftServer {
         return "nothing happened";
     }
 
-    /** Reel in a catch: a cod, plus whatever the event adds. */
+    /** Reel in a catch: a cod, unless the event is cancelled; listeners only see a copy of it. */
     public List<ItemStack> fish() {
         NonNullList<ItemStack> drops = NonNullList.func_191196_a();
         drops.add(new ItemStack(Items.field_196086_aW));

@@ -31,7 +31,7 @@ public class FishingEventHandler {
         if (world.func_201670_d()) return;
 
         InternalSeason season = SeasonManager.getCurrentSeason(world);
-        NonNullList<ItemStack> drops = event.getDrops();
+        NonNullList<ItemStack> drops = NonNullList.func_191196_a();
 
         switch (season) {
             case SPRING: handleSpring(drops, player, world); break;
@@ -39,6 +39,7 @@ public class FishingEventHandler {
             case AUTUMN: handleAutumn(drops, player, world); break;
             case WINTER: handleWinter(drops, player, world); break;
         }
+        drops.forEach(player.field_71071_by::func_70441_a);
     }
 
     private void handleSpring(List<ItemStack> drops, PlayerEntity player, World world) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 36's net.minecraftforge.event.entity.player.ItemFishedEvent (a player reels in loot; drops editable).
+// Stand-in for Forge 36's net.minecraftforge.event.entity.player.ItemFishedEvent (a player reels in loot; listeners get a copy of it).
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -8,12 +8,13 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class ItemFishedEvent extends PlayerEvent {
-    private final NonNullList<ItemStack> drops;
+    private final NonNullList<ItemStack> drops = NonNullList.func_191196_a();
 
     public ItemFishedEvent(PlayerEntity angler, NonNullList<ItemStack> drops) {
         super(angler);
-        this.drops = drops;
+        this.drops.addAll(drops);
     }
 
+    /** What the player will receive; changing it does not change the catch. */
     public NonNullList<ItemStack> getDrops() { return drops; }
 }
