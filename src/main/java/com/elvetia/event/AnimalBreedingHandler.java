@@ -21,6 +21,7 @@ public class AnimalBreedingHandler {
 
     @SubscribeEvent
     public void onBabySpawn(BabyEntitySpawnEvent event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableSeasonalAnimalBreeding.get()) return;
         World world = event.getCausedByPlayer() != null
             ? event.getCausedByPlayer().field_70170_p : event.getParentA().field_70170_p;
 
@@ -47,6 +48,7 @@ public class AnimalBreedingHandler {
 
     @SubscribeEvent
     public void onPlayerRightClickEntity(PlayerInteractEvent.EntityInteract event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableSeasonalAnimalBreeding.get()) return;
         World world = event.getWorld();
         if (world.func_201670_d()) return;
         if (!(event.getTarget() instanceof AnimalEntity)) return;

@@ -23,6 +23,7 @@ public class FireEventHandler {
      */
     @SubscribeEvent
     public void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableSeasonalFireBehavior.get()) return;
         World world = (World) event.getWorld();
         if (world.func_201670_d()) return;
         if (event.getPlacedBlock().func_177230_c() != Blocks.field_150480_ab) return;
@@ -50,6 +51,7 @@ public class FireEventHandler {
      */
     @SubscribeEvent
     public void onBlockBreak(BlockEvent.BreakEvent event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableSeasonalFireBehavior.get()) return;
         World world = (World) event.getWorld();
         if (world.func_201670_d()) return;
 
@@ -103,6 +105,7 @@ public class FireEventHandler {
      */
     @SubscribeEvent
     public void onWorldTick(net.minecraftforge.event.TickEvent.WorldTickEvent event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableSeasonalFireBehavior.get()) return;
         if (event.phase != net.minecraftforge.event.TickEvent.Phase.END) return;
         if (!(event.world instanceof ServerWorld)) return;
         ServerWorld world = (ServerWorld) event.world;

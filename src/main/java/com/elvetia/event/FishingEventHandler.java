@@ -26,6 +26,7 @@ public class FishingEventHandler {
     /** Fires when an item is reeled in from the water (hook). */
     @SubscribeEvent
     public void onItemFished(ItemFishedEvent event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableSeasonalFishing.get()) return;
         PlayerEntity player = event.getPlayer();
         World world = player.field_70170_p;
         if (world.func_201670_d()) return;

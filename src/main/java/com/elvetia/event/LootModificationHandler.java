@@ -19,6 +19,7 @@ public class LootModificationHandler {
 
     @SubscribeEvent
     public void onLivingDrops(net.minecraftforge.event.entity.living.LivingDropsEvent event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableSeasonalLoot.get()) return;
         LivingEntity entity = event.getEntityLiving();
         World world = entity.field_70170_p;
         if (world.func_201670_d()) return;

@@ -18,6 +18,7 @@ public class MiningEventHandler {
 
     @SubscribeEvent
     public void onBreakSpeed(PlayerEvent.BreakSpeed event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableSeasonalMining.get()) return;
         PlayerEntity player = event.getPlayer();
         World world = player.field_70170_p;
         if (world.func_201670_d()) return;

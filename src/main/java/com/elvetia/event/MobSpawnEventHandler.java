@@ -22,6 +22,7 @@ public class MobSpawnEventHandler {
 
     @SubscribeEvent
     public void onCheckSpawn(LivingSpawnEvent.CheckSpawn event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableSeasonalMobSpawns.get()) return;
         if (!(event.getWorld() instanceof World)) return;
         World world = (World) event.getWorld();
         if (world.func_201670_d()) return; // server only

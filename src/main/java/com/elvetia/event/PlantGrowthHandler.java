@@ -32,6 +32,7 @@ public class PlantGrowthHandler {
 
     @SubscribeEvent
     public void onBlockRandomTick(BlockEvent.CropGrowEvent.Post event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enablePlantGrowthChanges.get()) return;
         // This fires after crop growth - used for seasonal placement around the crop
         World world = (World) event.getWorld();
         if (world.func_201670_d()) return;

@@ -367,7 +367,8 @@ public class PlayerBTHandler {
                 applyOrRefreshShort(player, Effects.field_76431_k, 0);
 
                 player.func_71020_j(0.4F);
-                player.func_70097_a(DamageSource.field_76377_j, 1.0F);
+                if (com.elvetia.config.ModConfig.COMMON.enableHeatwaveDamage.get())
+                    player.func_70097_a(DamageSource.field_76377_j, 1.0F);
             } else {
                 removeIfOursShort(player, Effects.field_76421_d, 1);
                 removeIfOursShort(player, Effects.field_76431_k, 0);
@@ -415,7 +416,7 @@ public class PlayerBTHandler {
             else if (bt < 20.0F)
                 damage = 2.0F;
 
-            if (damage > 0.0F) {
+            if (damage > 0.0F && com.elvetia.config.ModConfig.COMMON.enableFrostbiteDamage.get()) {
                 float multiplier = WarmthTracker.getFrostbiteDamageMultiplier(player);
                 if (multiplier > 0.0F)
                     player.func_70097_a(new DamageSource("frostbite").func_76348_h().func_151518_m(), damage * multiplier);

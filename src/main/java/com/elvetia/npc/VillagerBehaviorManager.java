@@ -27,6 +27,7 @@ public class VillagerBehaviorManager {
      */
     @SubscribeEvent
     public void onVillagerTick(LivingEvent.LivingUpdateEvent event) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableVillagerSeasonalBehavior.get()) return;
         if (!(event.getEntityLiving() instanceof VillagerEntity)) return;
 
         VillagerEntity v = (VillagerEntity) event.getEntityLiving();
@@ -82,6 +83,7 @@ public class VillagerBehaviorManager {
      * Autumn: 10% cheaper. Winter: 20% more expensive.
      */
     public static int adjustTradePrice(int basePrice, World world) {
+        if (!com.elvetia.config.ModConfig.COMMON.enableVillagerTradeChanges.get()) return basePrice;
         InternalSeason season = SeasonManager.getCurrentSeason(world);
         switch (season) {
             case SUMMER:
