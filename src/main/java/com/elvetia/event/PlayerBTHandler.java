@@ -48,16 +48,14 @@ public class PlayerBTHandler {
 
     @SubscribeEvent
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        updateBodyTemperature(event);
-        if (event.phase == TickEvent.Phase.END)
-            SunshadeUmbrellaItem.onPlayerTickShade(event.player, event.player.field_70170_p);
-    }
-
-    private void updateBodyTemperature(TickEvent.PlayerTickEvent event) {
         if (event.phase != TickEvent.Phase.END)
             return;
 
-        PlayerEntity player = event.player;
+        updateBodyTemperature(event.player);
+        SunshadeUmbrellaItem.onPlayerTickShade(event.player, event.player.field_70170_p);
+    }
+
+    private void updateBodyTemperature(PlayerEntity player) {
         World world = player.field_70170_p;
 
         if (world.field_72995_K)
