@@ -74,7 +74,7 @@ class BodyTemperatureTest {
                 "summer 12000 0 68 0 oak_leaves = 39", "summer 12000 0 68 0 oak_leaves; 1 64 1 snow_block = 29", "winter 6000 = 23",
                 "winter 6000 2 64 2 campfire = 38", "winter 6000 2 64 2 torch = 28", "winter 6000 2 64 2 elvetia:heater_block = 26.5",
                 "winter 6000 2 64 2 elvetia:cooling_block = 19.6", "winter 6000 2 64 2 elvetia:heater_block[lit=false] = 23",
-                "winter 6000 0 64 0 water = 17.25", "winter 6000 0 67 0 stone; 3 64 3 oak_door[half=lower] = 25.3"};
+                "winter 6000 0 64 0 water; 0 66 0 oak_leaves = 17.25", "winter 6000 0 67 0 stone; 3 64 3 oak_door[half=lower] = 25.3"};
         for (String c : cases) { // season, time, blocks = where it settles
             String[] w = c.split(" ", 3), v = w[2].split(" ?= ");
             game.command("/dseason set " + w[0]);
@@ -140,7 +140,7 @@ class BodyTemperatureTest {
         second(15, 6000);
         assertEquals(List.of(true, -1, -1), List.of(p.func_70051_ag(), amp(field_76419_f), amp(field_76437_t)));
 
-        set("0 67 0 air");
+        set("0 67 0 air; 0 68 0 air"); // and any snow that fell on the roof
         game.command("/dseason set summer");
         weather(false, false);
         p.func_184611_a(Hand.OFF_HAND, new ItemStack(ModItems.SUNSHADE_UMBRELLA.get()));
