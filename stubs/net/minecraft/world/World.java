@@ -14,6 +14,7 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.particles.IParticleData;
+import net.minecraft.util.Direction;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -117,8 +118,11 @@ public class World implements IWorld {
         return 0;
     }
 
+    /** canSeeSky: full sky light at pos, so no solid block with a full top at pos itself (its own sky light is 0) and only air above. */
     @Override
     public boolean func_226660_f_(BlockPos pos) {
+        BlockState here = func_180495_p(pos);
+        if (here.func_185904_a().func_76220_a() && here.func_224755_d(this, pos, Direction.UP)) return false;
         for (int y = shared.topY; y > pos.func_177956_o() && y >= 0; y--)
             if (!func_180495_p(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p())).func_196958_f()) return false;
         return true;

@@ -71,10 +71,10 @@ class BodyTemperatureTest {
     @Test
     void seasonsTimeAndPlacesSetTheTarget() {
         String[] cases = {"spring 12000 = 34", "spring 18000 = 31", "autumn 12000 = 33", "summer 12000 = 44",
-                "summer 12000 0 68 0 oak_leaves = 39", "summer 12000 0 68 0 oak_leaves; 1 64 1 snow_block = 29", "winter 6000 = 23",
+                "summer 12000 0 68 0 oak_leaves[persistent=true] = 39", "summer 12000 0 68 0 oak_leaves[persistent=true]; 1 64 1 snow_block = 29", "winter 6000 = 23",
                 "winter 6000 2 64 2 campfire = 38", "winter 6000 2 64 2 torch = 28", "winter 6000 2 64 2 elvetia:heater_block = 26.5",
                 "winter 6000 2 64 2 elvetia:cooling_block = 19.6", "winter 6000 2 64 2 elvetia:heater_block[lit=false] = 23",
-                "winter 6000 0 64 0 water; 0 66 0 oak_leaves = 17.25", "winter 6000 0 67 0 stone; 3 64 3 oak_door[half=lower] = 25.3"};
+                "winter 6000 0 64 0 water; 0 66 0 oak_leaves[persistent=true] = 17.25", "winter 6000 0 67 0 stone; 3 64 3 oak_door[half=lower] = 25.3"};
         for (String c : cases) { // season, time, blocks = where it settles
             String[] w = c.split(" ", 3), v = w[2].split(" ?= ");
             game.command("/dseason set " + w[0]);

@@ -300,11 +300,13 @@ class ItemsTest {
         game.useItem();
         assertEquals(30, game.world.sentParticles.stream().filter(l -> l.startsWith("minecraft:white_ash")).count());
         game.command("/dseason set summer");
-        ticks((int) (6000 - game.world.func_82737_E()));
         game.useItem();
         ticks(1);
         game.useItem();
-        assertEquals(1, lantern.func_77952_i(), "worn once, at the five-minute mark");
+        assertEquals(1, lantern.func_77952_i(), "worn once in five minutes");
+        ticks(6000);
+        game.useItem();
+        assertEquals(2, lantern.func_77952_i());
     }
 
     @Test

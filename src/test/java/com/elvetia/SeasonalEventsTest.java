@@ -70,5 +70,10 @@ class SeasonalEventsTest {
         for (; SeasonalEventManager.isBlizzardActive(game.world); ticks++) game.tick();
         assertTrue(ticks >= 2000 && ticks <= 6000);
         assertEquals(1, said("Blizzard has passed."));
+
+        // another save loaded in the same session keeps none of these cooldowns
+        game = IntegratedServer.start(dir.resolve("other"), 4, "survival", Set.of());
+        for (int i = 0; i < 41; i++) game.tick();
+        assertEquals(1, said("Bloom Event has begun!"));
     }
 }

@@ -24,6 +24,8 @@ import net.minecraft.potion.Effects;
 import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -71,6 +73,12 @@ class SeasonalRulesTest {
     @Test
     void softGroundAndIceBreakAtSeasonalSpeeds() {
         assertEquals("1.25", speed("dirt", false));
+        season("spring"); // the client's own digging, as Forge fires it there, goes at the server's speed
+        set(3, 64, 3, "dirt");
+        PlayerEvent.BreakSpeed dig = new PlayerEvent.BreakSpeed(new PlayerEntity(game.mc.field_71441_e, "Player"),
+                BlockState.parse("dirt"), 1.0F, new BlockPos(3, 64, 3));
+        MinecraftForge.EVENT_BUS.post(dig);
+        assertEquals(1.25F, dig.getNewSpeed());
         assertEquals("1.0", speed("dirt", true), "indoors");
         assertEquals("1.0", speed("stone", false));
         season("summer");

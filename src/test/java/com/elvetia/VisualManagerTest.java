@@ -110,6 +110,11 @@ class VisualManagerTest {
         assertTrue(count(FLOWER, 64) > count(FLOWER, 0, 64, 0, 15, 64, 15));
         assertTrue(count(FLOWER, 0, 64, 0, 15, 64, 15) >= 10);
         assertTrue(count("oak_leaves", -11, 64, -11, 10, 71, 10) > 0);
+        for (BlockPos p : BlockPos.func_218278_a(new BlockPos(-11, 64, -11), new BlockPos(10, 71, 10))) { // a random tick each
+            BlockState s = game.world.func_180495_p(p);
+            if (s.func_204519_t()) s.func_177230_c().func_225542_b_(s, game.world, p, game.world.field_73012_v);
+        }
+        assertTrue(count("oak_leaves", -11, 64, -11, 10, 71, 10) > 0, "the grown leaves don't decay");
         fill(-16, 62, -16, 15, 67, 15, "beehive");
         calls(SPRING, 150);
         assertTrue(count("honey_level=1", -16, 62, -16, 15, 67, 15) > 0);

@@ -21,12 +21,11 @@ public class MiningEventHandler {
         if (!com.elvetia.config.ModConfig.COMMON.enableSeasonalMining.get()) return;
         PlayerEntity player = event.getPlayer();
         World world = player.field_70170_p;
-        if (world.func_201670_d()) return;
 
         InternalSeason season = SeasonManager.getCurrentSeason(world);
         BlockState state = event.getState();
-        // Outdoors means the block position can see the sky
-        boolean outdoors = world.func_226660_f_(event.getPos());
+        // Outdoors means the space above the block can see the sky
+        boolean outdoors = world.func_226660_f_(event.getPos().func_177984_a());
         float speed = event.getNewSpeed();
 
         switch (season) {

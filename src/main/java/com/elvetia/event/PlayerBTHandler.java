@@ -534,8 +534,11 @@ public class PlayerBTHandler {
         if (world.func_226660_f_(pos))
             return true;
         for (int dy = 1; dy <= 6; dy++) {
-            if (world.func_180495_p(pos.func_177981_b(dy)).func_235714_a_(BlockTags.field_206952_E))
+            BlockState above = world.func_180495_p(pos.func_177981_b(dy));
+            if (above.func_235714_a_(BlockTags.field_206952_E))
                 return true;
+            if (!above.func_196958_f())
+                return false;
         }
         return false;
     }
@@ -593,7 +596,7 @@ public class PlayerBTHandler {
             if (!isHeater && !isCoolerBlock)
                 continue;
 
-            boolean machineOutdoors = isOutdoors(world, p);
+            boolean machineOutdoors = isOutdoors(world, p.func_177984_a());
             if (playerInclose) {
                 if (machineOutdoors)
                     continue;

@@ -5,8 +5,8 @@ import com.elvetia.config.ModConfig;
 import com.elvetia.season.InternalSeason;
 
 import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.text.StringTextComponent;
@@ -27,14 +27,14 @@ public class SeasonalEventManager {
         long lastWinterNightProcessedDay = -1L;
     }
 
-    private static final Map<String, WorldEventState> STATES = new HashMap<>();
+    // Kept per loaded world, so a save loaded later in the same session starts with no events or cooldowns
+    private static final Map<ServerWorld, WorldEventState> STATES = new WeakHashMap<>();
 
     private static WorldEventState state(ServerWorld world) {
-        String key = world.func_234923_W_().func_240901_a_().toString();
-        WorldEventState s = STATES.get(key);
+        WorldEventState s = STATES.get(world);
         if (s == null) {
             s = new WorldEventState();
-            STATES.put(key, s);
+            STATES.put(world, s);
         }
         return s;
     }

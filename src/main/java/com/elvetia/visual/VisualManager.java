@@ -12,6 +12,7 @@ import net.minecraft.block.BeehiveBlock;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.block.LeavesBlock;
 import net.minecraft.block.SnowBlock;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -447,7 +448,8 @@ public class VisualManager {
         if (!SeasonalBlockUtils.isLog(state))
             return;
 
-        BlockState leaf = leafForLog(state);
+        // Beside the log, as a tree's own leaves are, so they don't decay
+        BlockState leaf = leafForLog(state).func_206870_a(LeavesBlock.field_208494_a, 1);
 
         for (net.minecraft.util.Direction d : net.minecraft.util.Direction.values()) {
             BlockPos around = pos.func_177972_a(d);

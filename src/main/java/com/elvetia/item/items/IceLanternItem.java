@@ -45,7 +45,8 @@ public class IceLanternItem extends Item {
             // In summer the lantern "melts" — represented by losing durability
             if (season == InternalSeason.SUMMER) {
                 if (world.func_226660_f_(player.func_233580_cy_()) && !player.func_184812_l_()) {
-                    if (world.func_82737_E() % 6000 == 0) { // every 5 min
+                    if (world.func_82737_E() >= stack.func_196082_o().func_74763_f("elvetia_next_melt")) { // every 5 min
+                        stack.func_196082_o().func_74772_a("elvetia_next_melt", world.func_82737_E() + 6000);
                         stack.func_222118_a(1, player, e -> {});
                     }
                 }
