@@ -25,6 +25,7 @@ import net.minecraft.util.registry.RegistryKey;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.Biomes;
 import net.minecraft.world.gen.Heightmap;
+import net.minecraft.world.storage.IWorldInfo;
 
 /**
  * A dimension: blocks in a map (absent = air, y 0..255), a biome per column, entities, time and weather.
@@ -35,7 +36,7 @@ public class World implements IWorld {
     public static final RegistryKey<World> field_234918_g_ = RegistryKey.func_240903_a_(Registry.field_239699_ae_, new ResourceLocation("minecraft", "overworld"));
 
     /** Everything a world and its mirrors share. */
-    protected static final class Shared {
+    protected static final class Shared implements IWorldInfo {
         public final Map<BlockPos, BlockState> blocks = new HashMap<>();
         public final Map<BlockPos, Integer> lightSources = new HashMap<>();
         public final Set<Long> chunks = new LinkedHashSet<>();
@@ -48,6 +49,9 @@ public class World implements IWorld {
         public int clearWeatherTime, rainTime, thunderTime;
         public float rain, prevRain, thunder, prevThunder;
         public DynamicRegistries registries;
+
+        @Override public boolean func_76059_o() { return raining; }
+        @Override public boolean func_76061_m() { return thundering; }
     }
 
     /** isRemote */
@@ -71,6 +75,9 @@ public class World implements IWorld {
     }
 
     private static long column(int x, int z) { return ChunkPos.asLong(x, z); }
+
+    /** getWorldInfo */
+    public IWorldInfo func_72912_H() { return shared; }
 
     // ---- blocks ----
 

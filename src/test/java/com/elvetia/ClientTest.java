@@ -163,7 +163,7 @@ class ClientTest {
         g.world.func_241113_a_(0, 12000, true, false);
         ticks(g, 100);
         String f = frame(g);
-        assertTrue(f.contains("texture minecraft:textures/environment/rain.png") && f.contains("(1 quads) POSITION_TEX texture minecraft:textures/environment/snow.png from 3.0,"), f);
+        assertTrue(f.contains("texture minecraft:textures/environment/rain.png") && f.contains("(1 quads) POSITION_TEX texture minecraft:textures/environment/snow.png from 2.5,"), f); // x 3 seen from 0.5
 
         g.command("/dseason set winter");
         ticks(g, 2);
@@ -201,10 +201,10 @@ class ClientTest {
     @Test
     void testClientBiomePrintsTheClientBiomesPatchedToTheSeason(@TempDir Path dir) throws Exception {
         IntegratedServer g = start(dir);
-        assertTrue(biomes().contains("minecraft:desert (DESERT, temperature 0.4, downfall 0.4, RAIN, NONE)"));
+        assertTrue(biomes().contains("minecraft:desert (DESERT, temperature 0.4, downfall 0.0, RAIN, NONE)"));
         g.command("/dseason set winter");
         g.tick();
-        assertTrue(biomes().contains("minecraft:desert (DESERT, temperature -1.0, downfall -1.0, SNOW, FROZEN)"));
+        assertTrue(biomes().contains("minecraft:desert (DESERT, temperature -1.0, downfall 0.0, SNOW, FROZEN)"));
         lateAutumn(g);
         assertTrue(biomes().contains("minecraft:desert (DESERT, temperature 2.0, downfall 0.0, NONE, NONE)"));
     }

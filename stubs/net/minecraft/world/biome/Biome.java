@@ -19,18 +19,18 @@ public class Biome extends ForgeRegistryEntry<Biome> {
 
     public enum TemperatureModifier { NONE, FROZEN }
 
-    /** The climate values; kept mutable as in vanilla's record-like class, so they can be patched. */
+    /** The climate values, under the SRG names the running game gives them; kept mutable as in vanilla's record-like class, so they can be patched. */
     public static class Climate {
-        private RainType precipitation;
-        private float temperature;
-        private TemperatureModifier temperatureModifier;
-        private float downfall;
+        private RainType field_242460_b; // precipitation
+        private float field_242461_c; // temperature
+        private TemperatureModifier field_242462_d; // temperatureModifier
+        private float field_242463_e; // downfall
 
         public Climate(RainType precipitation, float temperature, TemperatureModifier temperatureModifier, float downfall) {
-            this.precipitation = precipitation;
-            this.temperature = temperature;
-            this.temperatureModifier = temperatureModifier;
-            this.downfall = downfall;
+            this.field_242460_b = precipitation;
+            this.field_242461_c = temperature;
+            this.field_242462_d = temperatureModifier;
+            this.field_242463_e = downfall;
         }
     }
 
@@ -43,17 +43,17 @@ public class Biome extends ForgeRegistryEntry<Biome> {
     }
 
     /** getPrecipitation */
-    public RainType func_201851_b() { return climate.precipitation; }
+    public RainType func_201851_b() { return climate.field_242460_b; }
 
     /** getCategory */
     public Category func_201856_r() { return category; }
 
     /** getTemperature: the base climate temperature. */
-    public float func_242445_k() { return climate.temperature; }
+    public float func_242445_k() { return climate.field_242461_c; }
 
     /** getTemperature(pos): the base temperature, colder by 0.05 per 30 blocks above y 64. */
     public float func_225486_c(BlockPos pos) {
-        float t = climate.temperature;
+        float t = climate.field_242461_c;
         return pos.func_177956_o() > 64 ? t - (pos.func_177956_o() - 64) * 0.05F / 30.0F : t;
     }
 
@@ -82,7 +82,7 @@ public class Biome extends ForgeRegistryEntry<Biome> {
 
     @Override
     public String toString() {
-        return getRegistryName() + " (" + category + ", temperature " + climate.temperature + ", downfall " + climate.downfall
-                + ", " + climate.precipitation + ", " + climate.temperatureModifier + ")";
+        return getRegistryName() + " (" + category + ", temperature " + climate.field_242461_c + ", downfall " + climate.field_242463_e
+                + ", " + climate.field_242460_b + ", " + climate.field_242462_d + ")";
     }
 }

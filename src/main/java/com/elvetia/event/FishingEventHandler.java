@@ -40,7 +40,7 @@ public class FishingEventHandler {
             case AUTUMN: handleAutumn(drops, player, world); break;
             case WINTER: handleWinter(drops, player, world); break;
         }
-        drops.forEach(player.field_71071_by::func_70441_a);
+        drops.forEach(s -> { if (!player.field_71071_by.func_70441_a(s)) player.func_71019_a(s, false); });
     }
 
     private void handleSpring(List<ItemStack> drops, PlayerEntity player, World world) {

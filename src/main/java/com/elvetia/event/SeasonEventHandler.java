@@ -266,6 +266,7 @@ public class SeasonEventHandler {
                 int moisture = below.func_177229_b(net.minecraft.block.FarmlandBlock.field_176531_a);
                 if (moisture <= 1 && world.field_73012_v.nextInt(35) == 0) {
                     world.func_180501_a(pos, net.minecraft.block.Blocks.field_196555_aI.func_176223_P(), 2);
+                    event.setResult(net.minecraftforge.eventbus.api.Event.Result.DENY);
                 }
             }
         }

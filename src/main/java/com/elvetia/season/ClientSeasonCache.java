@@ -148,9 +148,8 @@ public class ClientSeasonCache {
                     originalClimateCache.put(b, new Object[]{orig, precipitationField.get(climate), originalTempMod});
                 }
                 if (temp != null) {
-                    for (Field f : floatFields) {
-                        f.setFloat(climate, temp);
-                    }
+                    // Sorted by their SRG names, the temperature (field_242461_c) comes before the downfall (field_242463_e)
+                    floatFields.get(0).setFloat(climate, temp);
                 }
                 precipitationField.set(climate, rain);
                 if (tempModifierField != null && mod != null) {

@@ -65,10 +65,11 @@ public class SeasonalWeatherRenderer implements IWeatherRenderHandler {
                         begun = true;
                     }
                     float v = (ticks + partialTicks) * (type == Biome.RainType.SNOW ? 0.01F : 0.1F);
-                    buffer.func_227888_a_(matrix, x - camX, bottom - camY, z - camZ + 0.5F).func_225583_a_(0.0F, bottom * 0.25F + v).func_181675_d();
-                    buffer.func_227888_a_(matrix, x - camX + 1, bottom - camY, z - camZ + 0.5F).func_225583_a_(1.0F, bottom * 0.25F + v).func_181675_d();
-                    buffer.func_227888_a_(matrix, x - camX + 1, top - camY, z - camZ + 0.5F).func_225583_a_(1.0F, top * 0.25F + v).func_181675_d();
-                    buffer.func_227888_a_(matrix, x - camX, top - camY, z - camZ + 0.5F).func_225583_a_(0.0F, top * 0.25F + v).func_181675_d();
+                    float dx = (float) (x - xIn), dz = (float) (z - zIn + 0.5);
+                    buffer.func_227888_a_(matrix, dx, (float) (bottom - yIn), dz).func_225583_a_(0.0F, bottom * 0.25F + v).func_181675_d();
+                    buffer.func_227888_a_(matrix, dx + 1, (float) (bottom - yIn), dz).func_225583_a_(1.0F, bottom * 0.25F + v).func_181675_d();
+                    buffer.func_227888_a_(matrix, dx + 1, (float) (top - yIn), dz).func_225583_a_(1.0F, top * 0.25F + v).func_181675_d();
+                    buffer.func_227888_a_(matrix, dx, (float) (top - yIn), dz).func_225583_a_(0.0F, top * 0.25F + v).func_181675_d();
                 }
             }
             if (begun) tessellator.func_78381_a();

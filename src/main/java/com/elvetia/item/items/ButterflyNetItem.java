@@ -41,7 +41,7 @@ public class ButterflyNetItem extends Item {
             ItemStack prize = new ItemStack(
                     world.field_73012_v.nextBoolean()
                             ? Items.field_196116_bh : Items.field_222081_ls);
-            player.field_71071_by.func_70441_a(prize);
+            if (!player.field_71071_by.func_70441_a(prize)) player.func_71019_a(prize, false);
             player.func_146105_b(
                     new StringTextComponent("§aCaught a butterfly! Got some dye."), true);
             if (!player.func_184812_l_()) {

@@ -47,7 +47,8 @@ public class IcePickItem extends PickaxeItem {
         // Right-clicking ice removes the block and rewards the player with an item
         if (state.func_177230_c() == Blocks.field_150432_aD) {
             if (!world.func_201670_d()) {
-                player.field_71071_by.func_70441_a(new ItemStack(Items.field_151131_as));
+                ItemStack reward = new ItemStack(Items.field_151131_as);
+                if (!player.field_71071_by.func_70441_a(reward)) player.func_71019_a(reward, false);
                 world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
                 ctx.func_195996_i().func_222118_a(1, player, e -> e.func_213334_d(ctx.func_221531_n()));
             }

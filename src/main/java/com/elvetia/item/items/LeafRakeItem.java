@@ -34,10 +34,13 @@ public class LeafRakeItem extends Item {
         if (world.func_180495_p(above).func_177230_c() == Blocks.field_196642_W
                 || world.func_180495_p(above).func_177230_c() == Blocks.field_196647_Y
                 || world.func_180495_p(above).func_177230_c() == Blocks.field_196645_X) {
-            world.func_180501_a(above, Blocks.field_150350_a.func_176223_P(), 3);
-            player.field_71071_by.func_70441_a(new ItemStack(Items.field_151015_O,  1 + world.field_73012_v.nextInt(3)));
-            if (!player.func_184812_l_()) {
-                stack.func_222118_a(1, player, e -> e.func_213334_d(ctx.func_221531_n()));
+            if (!world.func_201670_d()) {
+                world.func_180501_a(above, Blocks.field_150350_a.func_176223_P(), 3);
+                ItemStack harvest = new ItemStack(Items.field_151015_O,  1 + world.field_73012_v.nextInt(3));
+                if (!player.field_71071_by.func_70441_a(harvest)) player.func_71019_a(harvest, false);
+                if (!player.func_184812_l_()) {
+                    stack.func_222118_a(1, player, e -> e.func_213334_d(ctx.func_221531_n()));
+                }
             }
             return ActionResultType.func_233537_a_(world.func_201670_d());
         }

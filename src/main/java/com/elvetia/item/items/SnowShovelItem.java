@@ -47,7 +47,8 @@ public class SnowShovelItem extends ShovelItem {
                 // Drop snowball equivalent based on snow layers
                 int layers = state.func_177229_b(SnowBlock.field_176315_a);
                 int balls = layers + world.field_73012_v.nextInt(2);
-                player.field_71071_by.func_70441_a(new ItemStack(Items.field_151126_ay, balls));
+                ItemStack snowballs = new ItemStack(Items.field_151126_ay, balls);
+                if (!player.field_71071_by.func_70441_a(snowballs)) player.func_71019_a(snowballs, false);
                 world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
                 ctx.func_195996_i().func_222118_a(1, player, e -> e.func_213334_d(ctx.func_221531_n()));
             }

@@ -39,9 +39,11 @@ public class SpringFertilizerItem extends Item {
         InternalSeason season = SeasonManager.getCurrentSeason(world);
         int applications = (season == InternalSeason.SPRING) ? 2 : 1;
 
+        boolean grew = false;
         for (int i = 0; i < applications; i++) {
-            BoneMealItem.applyBonemeal(stack.func_77946_l(), world, pos, player);
+            grew |= BoneMealItem.applyBonemeal(stack.func_77946_l(), world, pos, player);
         }
+        if (!grew) return ActionResultType.PASS;
 
         if (!player.func_184812_l_()) stack.func_190918_g(1);
         return ActionResultType.func_233537_a_(world.func_201670_d());

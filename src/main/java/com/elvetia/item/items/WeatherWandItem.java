@@ -11,9 +11,6 @@ import net.minecraft.world.server.ServerWorld;
 
 public class WeatherWandItem extends Item {
 
-    // Track internal weather state: 0=Clear, 1=Rain, 2=Thunder
-    private static int state = 0;
-
     public WeatherWandItem(Properties props) {
         super(props);
     }
@@ -32,8 +29,8 @@ public class WeatherWandItem extends Item {
             ServerWorld sw = (ServerWorld) world;
             String msg = "";
 
-            // Cycle: Clear -> Rain -> Thunder -> Clear
-            state = (state + 1) % 3;
+            // Cycle from the world's weather (0=Clear, 1=Rain, 2=Thunder): Clear -> Rain -> Thunder -> Clear
+            int state = ((sw.func_72912_H().func_76059_o() ? (sw.func_72912_H().func_76061_m() ? 2 : 1) : 0) + 1) % 3;
 
             switch (state) {
                 case 0: // Clear (6000 ticks = 5 mins)
