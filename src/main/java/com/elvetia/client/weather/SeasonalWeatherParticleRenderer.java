@@ -22,8 +22,6 @@ import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.shapes.VoxelShape;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.IWorldReader;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.gen.Heightmap;
 import net.minecraftforge.api.distmarker.Dist;
@@ -84,76 +82,73 @@ public class SeasonalWeatherParticleRenderer implements IWeatherParticleRenderHa
         if (rainLevel <= 0.0F) return;
 
         Random random = new Random(ticks * 312987231L);
-        ClientWorld world1 = world;
-        BlockPos blockpos = new BlockPos(cameraInfo.func_216785_c());
+        BlockPos cameraPos = new BlockPos(cameraInfo.func_216785_c());
 
-        BlockPos blockpos1 = null;
+        BlockPos rainSoundPos = null;
 
-        int i = (int)(100.0F * rainLevel * rainLevel) / (mc.field_71474_y.field_74362_aa
+        int particleCount = (int)(100.0F * rainLevel * rainLevel) / (mc.field_71474_y.field_74362_aa
                 == ParticleStatus.DECREASED ? 2 : 1);
 
-        for (int j = 0; j < i; ++j) {
-            int k = random.nextInt(21) - 10;
-            int l = random.nextInt(21) - 10;
+        for (int i = 0; i < particleCount; ++i) {
+            int dx = random.nextInt(21) - 10;
+            int dz = random.nextInt(21) - 10;
 
-            BlockPos blockpos2 = ((IWorldReader)world1)
-                    .func_205770_a(Heightmap.Type.MOTION_BLOCKING,
-                            blockpos.func_177982_a(k, 0, l))
+            BlockPos groundPos = world.func_205770_a(Heightmap.Type.MOTION_BLOCKING,
+                    cameraPos.func_177982_a(dx, 0, dz))
                     .func_177977_b();
 
-            Biome biome = ((IWorldReader)world1).func_226691_t_(blockpos2);
+            Biome biome = world.func_226691_t_(groundPos);
 
             // === Our season-aware precipitation check ===
             Biome.RainType moddedPrecip = getModdedPrecipitation(biome);
 
-            if (blockpos2.func_177956_o() > 0
-                    && blockpos2.func_177956_o() <= blockpos.func_177956_o() + 10
-                    && blockpos2.func_177956_o() >= blockpos.func_177956_o() - 10
+            if (groundPos.func_177956_o() > 0
+                    && groundPos.func_177956_o() <= cameraPos.func_177956_o() + 10
+                    && groundPos.func_177956_o() >= cameraPos.func_177956_o() - 10
                     && moddedPrecip == Biome.RainType.RAIN) {
 
-                blockpos1 = blockpos2;
+                rainSoundPos = groundPos;
 
                 if (mc.field_71474_y.field_74362_aa == ParticleStatus.MINIMAL) break;
 
-                double d0 = random.nextDouble();
-                double d1 = random.nextDouble();
+                double offsetX = random.nextDouble();
+                double offsetZ = random.nextDouble();
 
-                BlockState blockstate = ((IWorldReader)world1).func_180495_p(blockpos2);
-                FluidState fluidstate = ((IWorldReader)world1).func_204610_c(blockpos2);
-                VoxelShape voxelshape = blockstate.func_196952_d((IBlockReader)world1, blockpos2);
-                double d2 = voxelshape.func_197760_b(Direction.Axis.Y, d0, d1);
-                double d3 = fluidstate.func_215679_a((IBlockReader)world1, blockpos2);
-                double d4 = Math.max(d2, d3);
+                BlockState blockstate = world.func_180495_p(groundPos);
+                FluidState fluidstate = world.func_204610_c(groundPos);
+                VoxelShape voxelshape = blockstate.func_196952_d(world, groundPos);
+                double blockHeight = voxelshape.func_197760_b(Direction.Axis.Y, offsetX, offsetZ);
+                double fluidHeight = fluidstate.func_215679_a(world, groundPos);
+                double surfaceHeight = Math.max(blockHeight, fluidHeight);
 
-                IParticleData iparticledata =
+                IParticleData particle =
                         !fluidstate.func_206884_a(FluidTags.field_206960_b)
                         && !blockstate.func_203425_a(Blocks.field_196814_hQ)
                         && !CampfireBlock.func_226915_i_(blockstate)
                                 ? ParticleTypes.field_197600_K
                                 : ParticleTypes.field_197601_L;
 
-                world.func_195594_a(iparticledata,
-                        blockpos2.func_177958_n() + d0,
-                        blockpos2.func_177956_o() + d4,
-                        blockpos2.func_177952_p() + d1,
+                world.func_195594_a(particle,
+                        groundPos.func_177958_n() + offsetX,
+                        groundPos.func_177956_o() + surfaceHeight,
+                        groundPos.func_177952_p() + offsetZ,
                         0.0D, 0.0D, 0.0D);
             }
         }
 
-        if (blockpos1 != null && random.nextInt(3) < rainSoundTime++) {
+        if (rainSoundPos != null && random.nextInt(3) < rainSoundTime++) {
             rainSoundTime = 0;
 
-            if (blockpos1.func_177956_o() > blockpos.func_177956_o() + 1
-                    && ((IWorldReader)world1)
-                       .func_205770_a(Heightmap.Type.MOTION_BLOCKING, blockpos)
+            if (rainSoundPos.func_177956_o() > cameraPos.func_177956_o() + 1
+                    && world.func_205770_a(Heightmap.Type.MOTION_BLOCKING, cameraPos)
                        .func_177956_o()
-                       > MathHelper.func_76141_d(blockpos.func_177956_o())) {
+                       > MathHelper.func_76141_d(cameraPos.func_177956_o())) {
 
-                world.func_184156_a(blockpos1,
+                world.func_184156_a(rainSoundPos,
                         SoundEvents.field_187919_gs,
                         SoundCategory.WEATHER, 0.1F, 0.5F, false);
             } else {
-                world.func_184156_a(blockpos1,
+                world.func_184156_a(rainSoundPos,
                         SoundEvents.field_187918_gr,
                         SoundCategory.WEATHER, 0.2F, 1.0F, false);
             }
