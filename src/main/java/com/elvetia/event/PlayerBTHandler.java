@@ -1,6 +1,8 @@
 package com.elvetia.event;
 
 import com.elvetia.block.ModBlocks;
+import com.elvetia.block.blocks.CoolingBlock;
+import com.elvetia.block.blocks.HeaterBlock;
 import com.elvetia.effect.ModEffects;
 import com.elvetia.item.items.SunshadeUmbrellaItem;
 import com.elvetia.network.ModNetwork;
@@ -95,7 +97,7 @@ public class PlayerBTHandler {
         final boolean frostbiteActive = now < frostbiteUntil
                 || player.func_70644_a(ModEffects.FROSTBITE_PROTECTION.get());
 
-        final float ambientNow = SeasonManager.getModTemperature(world);
+        final float ambient = SeasonManager.getModTemperature(world);
 
         // Protection potions pull body temperature towards a fixed value instead of the simulation
         if (coolingActive || frostbiteActive) {
@@ -109,11 +111,9 @@ public class PlayerBTHandler {
             player.getPersistentData().func_74776_a(NBT_BT, nextBT);
             ModNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) player),
                     new ModNetwork.SyncBTPacket(nextBT));
-            applyBTEffects(player, nextBT, ambientNow);
+            applyBTEffects(player, nextBT, ambient);
             return;
         }
-
-        float ambient = ambientNow;
 
         boolean outdoors = isOutdoors(world, player.func_233580_cy_());
         boolean isIndoors = !outdoors;
@@ -132,7 +132,7 @@ public class PlayerBTHandler {
 
         boolean isCave = !outdoors && player.func_233580_cy_().func_177956_o() < 60;
         boolean isHouse = !outdoors && isEnclosedWithDoor(world, player.func_233580_cy_());
-        boolean isInclose = isCave || isHouse;
+        boolean isEnclosed = isCave || isHouse;
 
         float insulation = 0.0F;
         if (isCave)
@@ -228,16 +228,16 @@ public class PlayerBTHandler {
                         && SeasonalEventManager.isBlizzardActive((ServerWorld) world);
                 boolean isBlizzard = winterEventBlizzard || winterStormBlizzard;
                 if (machine == MachineState.HEATER)
-                    targetBT = isBlizzard ? (isInclose ? 20.0F : 2.0F)
-                            : world.func_72896_J() ? (isInclose ? 26.0F : 11.5F) : (isInclose ? 34.9F : 26.5F);
+                    targetBT = isBlizzard ? (isEnclosed ? 20.0F : 2.0F)
+                            : world.func_72896_J() ? (isEnclosed ? 26.0F : 11.5F) : (isEnclosed ? 34.9F : 26.5F);
                 else if (machine == MachineState.COOLER)
-                    targetBT = isBlizzard ? (isInclose ? -15.0F : -5.0F)
-                            : world.func_72896_J() ? (isInclose ? 7.0F : 8.5F) : (isInclose ? 16.1F : 19.6F);
+                    targetBT = isBlizzard ? (isEnclosed ? -15.0F : -5.0F)
+                            : world.func_72896_J() ? (isEnclosed ? 7.0F : 8.5F) : (isEnclosed ? 16.1F : 19.6F);
             } else {
                 if (machine == MachineState.HEATER)
-                    targetBT = baseBT * (isInclose ? 1.3F : 1.15F);
+                    targetBT = baseBT * (isEnclosed ? 1.3F : 1.15F);
                 else if (machine == MachineState.COOLER)
-                    targetBT = baseBT * (isInclose ? 0.7F : 0.85F);
+                    targetBT = baseBT * (isEnclosed ? 0.7F : 0.85F);
             }
         }
 
@@ -251,7 +251,7 @@ public class PlayerBTHandler {
         else if (torchCount > 0)
             flatHeat = torchCount * 5.0F;
 
-        if (flatHeat > 0 && isInclose)
+        if (flatHeat > 0 && isEnclosed)
             flatHeat *= 1.05F;
 
         targetBT += flatHeat;
@@ -310,7 +310,7 @@ public class PlayerBTHandler {
             boolean inBlizzard = (winterEventBlizzard || winterStormBlizzard)
                     && isOutdoors(player.field_70170_p, player.func_233580_cy_());
             if (standingStill || inBlizzard)
-                currentBT += 0.15F * 1.25F;
+                currentBT += 0.15F * BT_RATE_MULTIPLIER;
         }
 
         if (currentBT < targetBT) {
@@ -564,24 +564,24 @@ public class PlayerBTHandler {
         BlockPos pos = player.func_233580_cy_();
         boolean playerOutdoors = isOutdoors(world, pos);
         boolean playerIsCave = !playerOutdoors && pos.func_177956_o() < 60;
-        boolean playerIsHouseInclose = isEnclosedWithDoor(world, pos);
-        boolean playerInclose = playerIsCave || playerIsHouseInclose;
+        boolean playerIsHouse = isEnclosedWithDoor(world, pos);
+        boolean playerIsEnclosed = playerIsCave || playerIsHouse;
 
-        int baseRange = Math.max(8, 8);
-        int range = playerInclose ? 30 : baseRange;
+        int baseRange = Math.max(HeaterBlock.RANGE, CoolingBlock.RANGE);
+        int range = playerIsEnclosed ? 30 : baseRange;
 
         // Between full scans, reuse the cached result as long as the player stays in the same zone
         long time = world.func_82737_E();
-        if (time % 20 != 0 && player.getPersistentData().func_74764_b("LastMachineState")) {
+        if (time % INTERVAL != 0 && player.getPersistentData().func_74764_b("LastMachineState")) {
             int lastZone = player.getPersistentData().func_74762_e("LastMachineZone");
-            int currentZone = playerInclose ? 1 : 0;
+            int currentZone = playerIsEnclosed ? 1 : 0;
             if (lastZone != currentZone)
                 return MachineState.NONE;
 
-            int s = player.getPersistentData().func_74762_e("LastMachineState");
-            if (s == 1)
+            int lastState = player.getPersistentData().func_74762_e("LastMachineState");
+            if (lastState == 1)
                 return MachineState.HEATER;
-            if (s == 2)
+            if (lastState == 2)
                 return MachineState.COOLER;
             return MachineState.NONE;
         }
@@ -597,7 +597,7 @@ public class PlayerBTHandler {
                 continue;
 
             boolean machineOutdoors = isOutdoors(world, p.func_177984_a());
-            if (playerInclose) {
+            if (playerIsEnclosed) {
                 if (machineOutdoors)
                     continue;
             } else {
@@ -616,7 +616,7 @@ public class PlayerBTHandler {
 
         int save = state == MachineState.HEATER ? 1 : (state == MachineState.COOLER ? 2 : 0);
         player.getPersistentData().func_74768_a("LastMachineState", save);
-        player.getPersistentData().func_74768_a("LastMachineZone", playerInclose ? 1 : 0);
+        player.getPersistentData().func_74768_a("LastMachineZone", playerIsEnclosed ? 1 : 0);
 
         return state;
     }
