@@ -1,6 +1,7 @@
 package com.elvetia.util;
 
 import com.elvetia.config.ModConfig;
+import com.elvetia.event.PlayerBTHandler;
 import com.elvetia.season.InternalSeason;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -14,7 +15,7 @@ public class SeasonalUtils {
     public static boolean hasCoolingProtection(PlayerEntity player) {
         // Protection lasts until the game time stored in persistent data
         return player.field_70170_p != null && 
-               player.getPersistentData().func_74763_f("elvetia_cooling_until") > player.field_70170_p.func_82737_E();
+               player.getPersistentData().func_74763_f(PlayerBTHandler.NBT_COOLING_UNTIL) > player.field_70170_p.func_82737_E();
     }
     
     public static float getCropGrowthMultiplier(InternalSeason season) {

@@ -1,5 +1,6 @@
 package com.elvetia.util;
 
+import com.elvetia.event.PlayerBTHandler;
 import com.elvetia.item.ModItems;
 
 import net.minecraft.entity.player.PlayerEntity;
@@ -53,7 +54,7 @@ public class WarmthTracker {
         // 1. Check Persistent Data (temporary immunity until a stored game time)
         try {
             if (player.field_70170_p != null) {
-                long until = player.getPersistentData().func_74763_f("elvetia_frostbite_until");
+                long until = player.getPersistentData().func_74763_f(PlayerBTHandler.NBT_FROSTBITE_UNTIL);
                 if (until > player.field_70170_p.func_82737_E()) {
                     return true;
                 }

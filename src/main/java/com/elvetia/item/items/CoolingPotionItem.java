@@ -1,6 +1,7 @@
 package com.elvetia.item.items;
 
 import com.elvetia.effect.ModEffects;
+import com.elvetia.event.PlayerBTHandler;
 
 import java.util.List;
 
@@ -49,10 +50,10 @@ public class CoolingPotionItem extends Item {
             PlayerEntity player = (PlayerEntity) entity;
             // Apply custom NBT cooling protection — mutually exclusive with Frostbite Protection
             player.getPersistentData().func_74772_a(
-                    "elvetia_cooling_until",
+                    PlayerBTHandler.NBT_COOLING_UNTIL,
                     world.func_82737_E() + DURATION_TICKS);
             player.getPersistentData().func_74772_a(
-                    "elvetia_frostbite_until", 0L);
+                    PlayerBTHandler.NBT_FROSTBITE_UNTIL, 0L);
             player.func_195063_d(ModEffects.FROSTBITE_PROTECTION.get());
             player.func_195064_c(new EffectInstance(
                     ModEffects.COOLING_PROTECTION.get(),
