@@ -80,7 +80,7 @@ public class ElveTiaMod {
 
         // reset SeasonManager when a world loads
         MinecraftForge.EVENT_BUS.addListener((net.minecraftforge.event.world.WorldEvent.Load e) ->
-                com.elvetia.season.SeasonManager.resetWorldReady());
+                SeasonManager.resetWorldReady());
 
         MinecraftForge.EVENT_BUS.addListener((RegisterCommandsEvent e) ->
                 SeasonCommand.register(e.getDispatcher()));

@@ -216,8 +216,8 @@ public class ClientEventHandler {
         }
 
         float targetProgress = com.elvetia.season.ClientSeasonCache.getSeasonProgress();
-        if (com.elvetia.season.SeasonManager.isSereneSeasonsLoaded()) {
-            InternalSeason currentSS = com.elvetia.season.SeasonManager.getClientCurrentSeason();
+        if (SeasonManager.isSereneSeasonsLoaded()) {
+            InternalSeason currentSS = SeasonManager.getClientCurrentSeason();
 
             if (com.elvetia.season.ClientSeasonCache.getSeason() != currentSS) {
                 com.elvetia.season.ClientSeasonCache.update(currentSS, 0, 31);
@@ -266,7 +266,7 @@ public class ClientEventHandler {
         spawnOtherSeasonParticles(world, season, mc, player);
     }
 
-    private void spawnOtherSeasonParticles(net.minecraft.client.world.ClientWorld world, InternalSeason season, net.minecraft.client.Minecraft mc, net.minecraft.entity.player.PlayerEntity player) {
+    private void spawnOtherSeasonParticles(net.minecraft.client.world.ClientWorld world, InternalSeason season, Minecraft mc, net.minecraft.entity.player.PlayerEntity player) {
         net.minecraft.util.math.BlockPos pos = player.func_233580_cy_();
 
         switch (season) {

@@ -128,7 +128,7 @@ public class FireEventHandler {
                 net.minecraft.world.gen.Heightmap.Type.MOTION_BLOCKING_NO_LEAVES,
                 new BlockPos(targetPos.func_177958_n(), 0, targetPos.func_177952_p())
             );
-            net.minecraft.world.biome.Biome biome = world.func_226691_t_(surface);
+            Biome biome = world.func_226691_t_(surface);
             Biome.Category cat = biome.func_201856_r();
             if (cat == Biome.Category.FOREST || cat == Biome.Category.PLAINS) {
                 if (world.func_175623_d(surface)

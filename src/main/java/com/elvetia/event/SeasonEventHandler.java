@@ -37,7 +37,7 @@ public class SeasonEventHandler {
     private com.elvetia.season.InternalSeason getCachedSeason(World world) {
         long time = world.func_82737_E();
         if (cachedSeason == null || time != lastTickSeasonCached) {
-            cachedSeason = com.elvetia.season.SeasonManager.getCurrentSeason(world);
+            cachedSeason = SeasonManager.getCurrentSeason(world);
             lastTickSeasonCached = time;
         }
         return cachedSeason;
@@ -46,15 +46,15 @@ public class SeasonEventHandler {
     @SubscribeEvent
     public void onSeasonChanged(SeasonChangedEvent event) {
         com.elvetia.season.InternalSeason newSeason = event.getNew();
-        net.minecraft.world.World world = event.getWorld();
+        World world = event.getWorld();
 
         String modeTag = event.getSource() == SeasonChangedEvent.SeasonSource.SERENE_SEASONS ? "[SS]" : "[Standalone]";
         ElveTiaMod.LOGGER.info("[ElveTia] {} Season -> {}", modeTag, newSeason.getDisplayName());
 
         // Season announcement (debounced)
-        if (!(world instanceof net.minecraft.world.server.ServerWorld)) return;
-        net.minecraft.world.server.ServerWorld ssWorld = (net.minecraft.world.server.ServerWorld) world;
-        if (!ssWorld.func_234923_W_().equals(net.minecraft.world.World.field_234918_g_)) return;
+        if (!(world instanceof ServerWorld)) return;
+        ServerWorld ssWorld = (ServerWorld) world;
+        if (!ssWorld.func_234923_W_().equals(World.field_234918_g_)) return;
         if (lastAnnouncedSeason == newSeason) return;
         lastAnnouncedSeason = newSeason;
         String col;
@@ -76,7 +76,7 @@ public class SeasonEventHandler {
         if (event.phase != TickEvent.Phase.END) return;
         if (!(event.world instanceof ServerWorld)) return;
         ServerWorld world = (ServerWorld) event.world;
-        if (!world.func_234923_W_().equals(net.minecraft.world.World.field_234918_g_)) return;
+        if (!world.func_234923_W_().equals(World.field_234918_g_)) return;
 
         // Wait for server to fully start
         if (world.func_82737_E() < 40L) return;
@@ -136,7 +136,7 @@ public class SeasonEventHandler {
         // === Spring rain: mud-sticky feet check ===
         if (season == com.elvetia.season.InternalSeason.SPRING && isRaining && outdoors) {
             if (gameTime % 40 == 0) {
-                net.minecraft.block.BlockState underFoot = world.func_180495_p(player.func_233580_cy_().func_177977_b());
+                BlockState underFoot = world.func_180495_p(player.func_233580_cy_().func_177977_b());
                 boolean onSoftGround = underFoot.func_177230_c() == net.minecraft.block.Blocks.field_150346_d
                     || underFoot.func_177230_c() == net.minecraft.block.Blocks.field_196658_i
                     || underFoot.func_177230_c() == net.minecraft.block.Blocks.field_196660_k
@@ -206,8 +206,8 @@ public class SeasonEventHandler {
     public void onPlayerLoggedIn(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent event) {
         if (!(event.getPlayer() instanceof net.minecraft.entity.player.ServerPlayerEntity)) return;
         net.minecraft.entity.player.ServerPlayerEntity player = (net.minecraft.entity.player.ServerPlayerEntity) event.getPlayer();
-        if (!(player.field_70170_p instanceof net.minecraft.world.server.ServerWorld)) return;
-        net.minecraft.world.server.ServerWorld ssWorld = (net.minecraft.world.server.ServerWorld) player.field_70170_p;
+        if (!(player.field_70170_p instanceof ServerWorld)) return;
+        ServerWorld ssWorld = (ServerWorld) player.field_70170_p;
         java.util.UUID id = player.func_110124_au();
         if (SeasonManager.isWorldReady()) {
             SeasonManager.onPlayerJoin(player, ssWorld);

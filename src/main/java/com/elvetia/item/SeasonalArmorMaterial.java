@@ -27,13 +27,13 @@ public enum SeasonalArmorMaterial implements IArmorMaterial {
     private final int durabilityMultiplier;
     private final int[] slotProtections;
     private final int enchantmentValue;
-    private final net.minecraft.util.SoundEvent sound;
+    private final SoundEvent sound;
     private final float toughness;
     private final float knockbackResistance;
     private final Supplier<Ingredient> repairIngredient;
 
     SeasonalArmorMaterial(String name, int durabilityMul, int[] defense, int enchant,
-                           net.minecraft.util.SoundEvent sound, float tough, float kb,
+                           SoundEvent sound, float tough, float kb,
                            Supplier<Ingredient> repair) {
         this.name = name;
         this.durabilityMultiplier = durabilityMul;
@@ -52,7 +52,7 @@ public enum SeasonalArmorMaterial implements IArmorMaterial {
         return slotProtections[slot.func_188454_b()];
     }
     @Override public int func_200900_a() { return enchantmentValue; }
-    @Override public net.minecraft.util.SoundEvent func_200899_b() { return sound; }
+    @Override public SoundEvent func_200899_b() { return sound; }
     @Override public Ingredient func_200898_c() { return repairIngredient.get(); }
     @Override public String func_200897_d() { return "elvetia:" + name; }
     @Override public float func_200901_e() { return toughness; }

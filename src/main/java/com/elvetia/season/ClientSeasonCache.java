@@ -109,7 +109,7 @@ public class ClientSeasonCache {
     private static void patchBiomes(ClientWorld world, Float temp, Biome.RainType rain, Biome.TemperatureModifier mod) {
         try {
             Field climateField = null;
-            for (Field f : net.minecraft.world.biome.Biome.class.getDeclaredFields()) {
+            for (Field f : Biome.class.getDeclaredFields()) {
                 if (f.getType().getName().contains("Climate")) { climateField = f; break; }
             }
             if (climateField == null) return;
@@ -122,9 +122,9 @@ public class ClientSeasonCache {
             for (Field f : climateField.getType().getDeclaredFields()) {
                 if (f.getType() == float.class) {
                     floatFields.add(f);
-                } else if (f.getType() == net.minecraft.world.biome.Biome.RainType.class) {
+                } else if (f.getType() == Biome.RainType.class) {
                     precipitationField = f;
-                } else if (f.getType() == net.minecraft.world.biome.Biome.TemperatureModifier.class) {
+                } else if (f.getType() == Biome.TemperatureModifier.class) {
                     tempModifierField = f;
                 }
             }
@@ -136,7 +136,7 @@ public class ClientSeasonCache {
             precipitationField.setAccessible(true);
             if (tempModifierField != null) tempModifierField.setAccessible(true);
  
-            for (net.minecraft.world.biome.Biome b : net.minecraftforge.registries.ForgeRegistries.BIOMES.getValues()) {
+            for (Biome b : ForgeRegistries.BIOMES.getValues()) {
                 Object climate = climateField.get(b);
                 if (climate == null) continue;
                 if (!originalClimateCache.containsKey(b)) {
@@ -165,7 +165,7 @@ public class ClientSeasonCache {
         if (activeMode == PatchMode.NONE) return;
         try {
             Field climateField = null;
-            for (Field f : net.minecraft.world.biome.Biome.class.getDeclaredFields()) {
+            for (Field f : Biome.class.getDeclaredFields()) {
                 if (f.getType().getName().contains("Climate")) { climateField = f; break; }
             }
             if (climateField == null) return;
@@ -178,9 +178,9 @@ public class ClientSeasonCache {
             for (Field f : climateField.getType().getDeclaredFields()) {
                 if (f.getType() == float.class) {
                     floatFields.add(f);
-                } else if (f.getType() == net.minecraft.world.biome.Biome.RainType.class) {
+                } else if (f.getType() == Biome.RainType.class) {
                     precipitationField = f;
-                } else if (f.getType() == net.minecraft.world.biome.Biome.TemperatureModifier.class) {
+                } else if (f.getType() == Biome.TemperatureModifier.class) {
                     tempModifierField = f;
                 }
             }
@@ -192,7 +192,7 @@ public class ClientSeasonCache {
             precipitationField.setAccessible(true);
             if (tempModifierField != null) tempModifierField.setAccessible(true);
  
-            for (net.minecraft.world.biome.Biome b : net.minecraftforge.registries.ForgeRegistries.BIOMES.getValues()) {
+            for (Biome b : ForgeRegistries.BIOMES.getValues()) {
                 Object[] orig = originalClimateCache.get(b);
                 if (orig == null || orig.length < 2) continue;
                 Object climate = climateField.get(b);
