@@ -53,8 +53,8 @@ public class SeasonEventHandler {
 
         // Season announcement (debounced)
         if (!(world instanceof ServerWorld)) return;
-        ServerWorld ssWorld = (ServerWorld) world;
-        if (!ssWorld.func_234923_W_().equals(World.field_234918_g_)) return;
+        ServerWorld serverWorld = (ServerWorld) world;
+        if (!serverWorld.func_234923_W_().equals(World.field_234918_g_)) return;
         if (lastAnnouncedSeason == newSeason) return;
         lastAnnouncedSeason = newSeason;
         String col;
@@ -66,7 +66,7 @@ public class SeasonEventHandler {
             default: col = "\u00a7f"; break;
         }
         String msg = col + "\u2746 " + newSeason.getDisplayName() + " has begun! \u2746";
-        for (net.minecraft.entity.player.ServerPlayerEntity player : ssWorld.func_217369_A()) {
+        for (net.minecraft.entity.player.ServerPlayerEntity player : serverWorld.func_217369_A()) {
             player.func_145747_a(new net.minecraft.util.text.StringTextComponent(msg), player.func_110124_au());
         }
     }
@@ -207,10 +207,10 @@ public class SeasonEventHandler {
         if (!(event.getPlayer() instanceof net.minecraft.entity.player.ServerPlayerEntity)) return;
         net.minecraft.entity.player.ServerPlayerEntity player = (net.minecraft.entity.player.ServerPlayerEntity) event.getPlayer();
         if (!(player.field_70170_p instanceof ServerWorld)) return;
-        ServerWorld ssWorld = (ServerWorld) player.field_70170_p;
+        ServerWorld serverWorld = (ServerWorld) player.field_70170_p;
         java.util.UUID id = player.func_110124_au();
         if (SeasonManager.isWorldReady()) {
-            SeasonManager.onPlayerJoin(player, ssWorld);
+            SeasonManager.onPlayerJoin(player, serverWorld);
             syncedPlayers.add(id);
             pendingInitialSync.remove(id);
         } else {

@@ -10,7 +10,7 @@ import java.util.Random;
 import net.minecraft.world.server.ServerWorld;
 
 /**
- * Implements the 🌦 Seasonal Weather Patterns feature.
+ * Seasonal weather patterns.
  *
  * Each season has its own weather flavour:
  * <ul>

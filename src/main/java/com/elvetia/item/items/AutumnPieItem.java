@@ -6,7 +6,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.UseAction;
 
 // ============================================================
-//  COOKED_AUTUMN_PIE
+//  AUTUMN_PIE
 //  Restores 8 hunger + 1 saturation.
 // ============================================================
 public class AutumnPieItem extends Item {
