@@ -389,7 +389,6 @@ public class ClientEventHandler {
             return;
         }
 
-        SeasonManager.getClientCurrentSeason();
         float rain = world.func_72867_j(mc.func_184121_ak());
 
         if (rain <= 0.1f) return;

@@ -208,7 +208,6 @@ public class PlayerBTHandler {
                 multiplier *= 1.1F;
         }
 
-        hasWinterArmor = WarmthTracker.hasWinterProtection(player);
         boolean hasFullWinterSet = WarmthTracker.hasFullWinterSet(player);
         if (!inWater) {
             if (hasFullWinterSet)

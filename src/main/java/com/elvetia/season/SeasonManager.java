@@ -224,7 +224,7 @@ public class SeasonManager {
 
         InternalSeason season = getCurrentSeason(world);
         long time = world.func_72820_D() % 24000;
-        double dayProgress = (double) (time - 6000) / 24000.0;
+        double dayProgress = (time - 6000) / 24000.0;
         double temp01 = (Math.cos(dayProgress * Math.PI * 2.0) + 1.0) / 2.0;
 
         float min, max;
@@ -379,7 +379,7 @@ public class SeasonManager {
         int lastDay = Math.max(0, seasonLength - 1);
         int edgeDist = Math.min(dayInSeason, Math.max(0, (lastDay - dayInSeason)));
         if (edgeDist >= windowDays) return 1.0f;
-        float t = Math.max(0.0f, (float) edgeDist / (float) Math.max(1, windowDays));
+        float t = Math.max(0.0f, (float) edgeDist / Math.max(1, windowDays));
         // Floor of 0.55 on the boundary day, rising linearly to 1.0.
         return 0.55f + 0.45f * t;
     }

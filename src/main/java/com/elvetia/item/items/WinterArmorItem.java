@@ -3,7 +3,6 @@ package com.elvetia.item.items;
 import com.elvetia.client.WinterArmorModelHandler;
 import com.elvetia.season.InternalSeason;
 import com.elvetia.season.SeasonManager;
-import com.elvetia.util.WarmthTracker;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
@@ -40,7 +39,6 @@ public class WinterArmorItem extends DyeableArmorItem {
         InternalSeason current = SeasonManager.getCurrentSeason(world);
         boolean winter = current == InternalSeason.WINTER;
 
-        WarmthTracker.hasFullWinterSet(player);
         boolean blizzard = winter && world.func_72896_J() && world.func_72911_I();
 
         boolean waterCooling = player.func_203005_aq() || player.func_203007_ba();
